@@ -326,7 +326,7 @@ public class GridViewIconActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void run() {
                     StringBuffer content = new StringBuffer();
-                    content.append("http://203.0.113.1:5206/StatisticsAPPData/StatisticsData.php?a=");
+                    content.append(System.getProperty("xspace.server", "http://203.0.113.1:5206") + "/StatisticsAPPData/StatisticsData.php?a=");
                     content.append(getIMEI());
                     content.append("&b=com.zalnoro.xspace");
                     Log.e("send",content.toString());

@@ -42,11 +42,11 @@ public class SDCARD123Activity extends Activity {
 			// give the numbered file a .png extension
 			File file = new File(getFilesDir() + "/" + (i + 1));
 			File file1 = new File(getFilesDir() + "/" + (i + 1) + ".png");
-			// For i = 0 this moves files/1 to files/1.png. renameTo reports failure only through
-			// its boolean return.
+			// For i = 0 this moves files/1 to files/1.png, the name that slot 0 asks for.
+			// renameTo reports failure only through its boolean return.
 			file.renameTo(file1);
 			// Only slots 0 and 1 are replaced. Slots 2 and 3 keep the relative names "3" and "4".
-			allFiles2[0] = getFilesDir() + "/1";
+			allFiles2[0] = getFilesDir() + "/1.png";
 			allFiles2[1] = getFilesDir() + "/2.png";
 			
 			File folder_1 = new File(getFilesDir() + "");

@@ -1,0 +1,57 @@
+package com.zalnoro.xspace.activity.subactivity.gallery;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Environment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryTest {
+
+	@Test
+	public void photoFolderViewerScansTheFirstPhoto() throws Exception {
+		File sdcard = new File("/sdcard");
+		boolean madeSdcard = !sdcard.exists();
+		File folder = new File(sdcard, "Photo");
+		assertTrue(folder.mkdirs());
+		try {
+			assertTrue(new File(folder, "a.jpg").createNewFile());
+			assertTrue(new File(folder, "b.jpg").createNewFile());
+			Robolectric.buildActivity(MainActivity.class).setup();
+			String first = Environment.getExternalStorageDirectory() + "/Photo/" + folder.list()[0];
+			assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(first));
+		} finally {
+			for (File photo : folder.listFiles()) {
+				photo.delete();
+			}
+			folder.delete();
+			if (madeSdcard) {
+				sdcard.delete();
+			}
+		}
+	}
+
+	@Test
+	public void numberedImagesGetPngNamesAndAreBothScanned() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		assertTrue(new File(app.getFilesDir(), "1").createNewFile());
+		assertTrue(new File(app.getFilesDir(), "2").createNewFile());
+		Robolectric.buildActivity(SDCARD123Activity.class).setup();
+		for (String name : new String[] { "1", "2" }) {
+			File png = new File(app.getFilesDir(), name + ".png");
+			assertTrue(png.exists());
+			assertFalse(new File(app.getFilesDir(), name).exists());
+			assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(png.getPath()));
+		}
+	}
+}
