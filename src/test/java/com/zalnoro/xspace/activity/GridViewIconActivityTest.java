@@ -192,25 +192,31 @@ public class GridViewIconActivityTest {
 
 	@Test
 	public void cleanAllEmptiesTheCofferButNotInTheFakeCoffer() throws Exception {
+		setCounts("3", "2", "1");
 		GridViewIconActivity dashboard = startDashboard(null);
+		GridView grid = awaitGrid(dashboard, null);
 		File photo = new File("/mnt/sdcard/Android/.brk/intruder.jpg");
 		assertTrue(photo.createNewFile() || photo.exists());
 		ContentValues record = new ContentValues();
 		record.put(BreakInDao.PATH, photo.getPath());
 		new DBOpenHelper(app).getWritableDatabase().insert(BreakInDao.TABLE, null, record);
-		setCounts("3", "2", "1");
 
 		dashboard.findViewById(R.id.messages_call_ImageView).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		click(confirm, AlertDialog.BUTTON_POSITIVE);
 		Intent service = shadowOf(dashboard).getNextStartedService();
 		assertEquals(DeleteAllFromCoffer.class.getName(), service.getComponent().getClassName());
+		ListAdapter before = grid.getAdapter();
 		Robolectric.buildService(DeleteAllFromCoffer.class, service).create().startCommand(0, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		awaitGrid(dashboard, before);
+		assertNull(badge(grid, 2));
+		assertNull(badge(grid, 6));
 
 		assertFalse(new BreakInDao(app).findNumberenter(photo.getPath()));
 		assertFalse(photo.exists());
 		User user = new UserBusiness(app).selectuserByID(1);
-		assertEquals("0" + "0" + "0", user.getMissedMessages() + user.getMissedCalls() + user.getBreakNum());
+		assertEquals("000", user.getMissedMessages() + user.getMissedCalls() + user.getBreakNum());
 
 		app.getSharedPreferences("breakinconfig", 0).edit().putString("fakeCoffer", "0").commit();
 		GridViewIconActivity fake = startDashboard(null);

@@ -1,5 +1,7 @@
 package com.zalnoro.xspace.activity.util;
 
+import android.util.Log;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -27,7 +29,7 @@ public class HttpClient {
 				conn.disconnect();
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			Log.w("HttpClient", "GET " + url + " failed: " + e);
 			return "";
 		}
 	}
