@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings.Secure;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -150,7 +151,7 @@ public class GridViewIconActivity extends BaseActivity implements View.OnClickLi
         if(!file.exists()){
             file.mkdirs();
         }
-        if(files != null){
+        if(files == null){
             files = file.listFiles();
             if(files != null)
                 //clear the files that not in database
@@ -327,7 +328,7 @@ public class GridViewIconActivity extends BaseActivity implements View.OnClickLi
                 public void run() {
                     StringBuffer content = new StringBuffer();
                     content.append(System.getProperty("xspace.server", "http://203.0.113.1:5206") + "/StatisticsAPPData/StatisticsData.php?a=");
-                    content.append(getIMEI());
+                    content.append(Secure.getString(getContentResolver(), Secure.ANDROID_ID));
                     content.append("&b=com.zalnoro.xspace");
                     Log.e("send",content.toString());
                     sendStartNumReturnStr = HttpClient.sendGet(content.toString());

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -225,6 +226,26 @@ public class GridViewIconActivityTest {
 	}
 
 	@Test
+	public void startDeletesOnlyTheBreakInPhotosThatHaveNoRecord() throws Exception {
+		File orphan = new File("/mnt/sdcard/Android/.brk/orphan.jpg");
+		File recorded = new File("/mnt/sdcard/Android/.brk/recorded.jpg");
+		orphan.getParentFile().mkdirs();
+		orphan.createNewFile();
+		recorded.createNewFile();
+		new BreakInDao(app).createtable();
+		ContentValues record = new ContentValues();
+		record.put(BreakInDao.PATH, recorded.getPath());
+		new DBOpenHelper(app).getWritableDatabase().insert(BreakInDao.TABLE, null, record);
+
+		startDashboard(null);
+		for (int i = 0; i < 500 && orphan.exists(); i++) {
+			Thread.sleep(10);
+		}
+		assertFalse(orphan.exists());
+		assertTrue(recorded.delete());
+	}
+
+	@Test
 	public void firstStartGoesThroughTheGuideOnce() throws Exception {
 		DLPreferenceUtils.setPrefBoolean(app, "Start", false);
 		GridViewIconActivity first = Robolectric.buildActivity(GridViewIconActivity.class).setup().get();
@@ -301,6 +322,7 @@ public class GridViewIconActivityTest {
 	@Test
 	public void startReportReachesTheStatisticsServer() throws Exception {
 		setDeviceId();
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 		GridViewIconActivity offline = startDashboard(null);
 		for (int i = 0; i < 500 && ShadowLog.getLogsForTag("return").isEmpty(); i++) {
 			Thread.sleep(10);
@@ -313,7 +335,9 @@ public class GridViewIconActivityTest {
 			}
 			assertEquals("1", dashboard.sendStartNumReturnStr);
 			assertEquals("", offline.sendStartNumReturnStr);
-			assertTrue(ShadowLog.getLogsForTag("send").get(1).msg.endsWith("?a=" + IMEI + "&b=com.zalnoro.xspace"));
+			String report = ShadowLog.getLogsForTag("send").get(1).msg;
+			assertTrue(report.endsWith("?a=9774d56d682e549c&b=com.zalnoro.xspace"));
+			assertFalse(report.contains(IMEI));
 		} finally {
 			server.stop();
 		}

@@ -172,10 +172,9 @@ public class SettingPassWord extends BaseActivity implements View.OnClickListene
 						if (line_password_entryconfirmpasswordnews
 								.equals(line_password_entryfirstnews)) {
 
-							Integer.parseInt(line_password_entryfirstnews);
-
 							if (line_password_entryfirstnews.toString().matches(
 									"\\d{4}")) {
+								Integer.parseInt(line_password_entryfirstnews);
 							} else {
 								Toast.makeText(
 										this,
@@ -190,11 +189,6 @@ public class SettingPassWord extends BaseActivity implements View.OnClickListene
 									"line_password_entryconfirmpasswordnews",
 									line_password_entryconfirmpasswordnews);
 							editor.commit();
-							finish();
-							intent = new Intent(SettingPassWord.this,
-									SettingsActivity.class);
-							startActivity(intent);
-
 							intent = new Intent(SettingPassWord.this, SettingsActivity.class);
 							startActivity(intent);
 							finish();

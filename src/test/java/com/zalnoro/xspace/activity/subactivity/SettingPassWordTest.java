@@ -63,7 +63,7 @@ public class SettingPassWordTest {
 		String[][] cases = { { "0000", "", "1234", "Fill in all three passwords" },
 				{ "1111", "1234", "1234", "The old password is wrong" },
 				{ "0000", "1234", "4321", "The two new passwords differ" },
-				{ "0000", "12345", "12345", "The password must be four digits" } };
+				{ "0000", "123456789012", "123456789012", "The password must be four digits" } };
 		for (String[] c : cases) {
 			assertFalse(save(c[0], c[1], c[2]).isFinishing());
 			assertEquals(c[3], ShadowToast.getTextOfLatestToast());

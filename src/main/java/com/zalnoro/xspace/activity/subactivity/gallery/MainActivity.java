@@ -32,12 +32,15 @@ public class MainActivity extends Activity {
 		String path = "/sdcard/Photo/";
 		File folder = new File(path);
 		allFiles = folder.list();
-		allFiles2 = new String[] { SCAN_PATH1, SCAN_PATH2, SCAN_PATH3, SCAN_PATH4 };
-		for (int i = 0; i < allFiles.length; i++) {
-			allFiles2[0] = Environment.getExternalStorageDirectory().toString() + "/Photo/"
-					+ allFiles[0];
+		if (allFiles == null) {
+			allFiles = new String[0];
 		}
-		// One type per entry of allFiles2, paired by index, so both arrays hold four items.
+		allFiles2 = new String[Math.min(allFiles.length, 4)];
+		for (int i = 0; i < allFiles2.length; i++) {
+			allFiles2[i] = Environment.getExternalStorageDirectory().toString() + "/Photo/"
+					+ allFiles[i];
+		}
+		// One type per entry of allFiles2, paired by index, so allFiles2 holds at most four items.
 		FILE_TYPE = new String[] { "*/*", "*/*", "*/*", "*/*" };
 		// The listener runs once for each path passed in. Every path that yields a non-null uri
 		// starts its own ACTION_VIEW activity.
@@ -63,8 +66,10 @@ public class MainActivity extends Activity {
 						}
 					}
 				});
-		SCAN_PATH = Environment.getExternalStorageDirectory().toString() + "/Photo/"
-				+ allFiles[0];
+		if (allFiles.length > 0) {
+			SCAN_PATH = Environment.getExternalStorageDirectory().toString() + "/Photo/"
+					+ allFiles[0];
+		}
 		System.out.println(" SCAN_PATH  " + SCAN_PATH);
 		Log.d("SCAN PATH", "Scan Path " + SCAN_PATH);
 	}

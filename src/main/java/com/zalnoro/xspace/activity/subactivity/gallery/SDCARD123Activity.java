@@ -36,7 +36,8 @@ public class SDCARD123Activity extends Activity {
 		SCAN_PATH2 = getFilesDir() + "/9";
 		LogUtils.burtLog().i("SCAN_PATH1==" + SCAN_PATH1);
 		LogUtils.burtLog().i("SCAN_PATH2==" + SCAN_PATH2);
-		allFiles2 = new String[] { "1", "2", "3", "4" };
+		allFiles2 = new String[] { getFilesDir() + "/1.png", getFilesDir() + "/2.png", getFilesDir() + "/3.png",
+				getFilesDir() + "/4.png" };
 		for (int i = 0; i < allFiles.length; i++) {
 			LogUtils.burtLog().i("allFiles[i]==" + allFiles[i]);
 			// give the numbered file a .png extension
@@ -45,7 +46,7 @@ public class SDCARD123Activity extends Activity {
 			// For i = 0 this moves files/1 to files/1.png, the name that slot 0 asks for.
 			// renameTo reports failure only through its boolean return.
 			file.renameTo(file1);
-			// Only slots 0 and 1 are replaced. Slots 2 and 3 keep the relative names "3" and "4".
+			// Slots 0 and 1 name the renamed files again; all four slots already hold full paths.
 			allFiles2[0] = getFilesDir() + "/1.png";
 			allFiles2[1] = getFilesDir() + "/2.png";
 			

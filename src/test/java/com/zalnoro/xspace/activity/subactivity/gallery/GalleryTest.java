@@ -1,5 +1,6 @@
 package com.zalnoro.xspace.activity.subactivity.gallery;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,17 +20,23 @@ import java.io.File;
 public class GalleryTest {
 
 	@Test
-	public void photoFolderViewerScansTheFirstPhoto() throws Exception {
+	public void photoFolderViewerScansEachPhotoAndOpensWithoutAny() throws Exception {
 		File sdcard = new File("/sdcard");
 		boolean madeSdcard = !sdcard.exists();
 		File folder = new File(sdcard, "Photo");
+		Robolectric.buildActivity(MainActivity.class).setup();
 		assertTrue(folder.mkdirs());
 		try {
+			Robolectric.buildActivity(MainActivity.class).setup();
+			assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
 			assertTrue(new File(folder, "a.jpg").createNewFile());
 			assertTrue(new File(folder, "b.jpg").createNewFile());
 			Robolectric.buildActivity(MainActivity.class).setup();
-			String first = Environment.getExternalStorageDirectory() + "/Photo/" + folder.list()[0];
-			assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(first));
+			for (String photo : new String[] { "a.jpg", "b.jpg" }) {
+				assertTrue(ShadowMediaScannerConnection.getSavedPaths()
+						.contains(Environment.getExternalStorageDirectory() + "/Photo/" + photo));
+			}
+			assertEquals(2, ShadowMediaScannerConnection.getSavedPaths().size());
 		} finally {
 			for (File photo : folder.listFiles()) {
 				photo.delete();
