@@ -133,14 +133,14 @@ public class GridViewIconActivity extends BaseActivity implements View.OnClickLi
 	    } 
 	    System.out.println("===FileShow=2222=="+sp.getString("flash2", "333"));
 		messages_call_ImageView = (ImageView) findViewById(R.id.messages_call_ImageView);
-		Photos = getString(R.string.Photos).toString();
-		Videos = getString(R.string.Videos).toString();
-		Messages = getString(R.string.Messages).toString();
-		privateContacts = getString(R.string.PrivateContacts).toString();
-		Calllog = getString(R.string.Call_log).toString();
-		Personaldata = getString(R.string.Personaldata).toString();
-        breakinattempts = getString(R.string.breakinattempts).toString();
-		Settings = getString(R.string.Settings).toString();
+		Photos = getString(R.string.Photos);
+		Videos = getString(R.string.Videos);
+		Messages = getString(R.string.Messages);
+		privateContacts = getString(R.string.PrivateContacts);
+		Calllog = getString(R.string.Call_log);
+		Personaldata = getString(R.string.Personaldata);
+        breakinattempts = getString(R.string.breakinattempts);
+		Settings = getString(R.string.Settings);
 		ICO_MAIN_TEXT = new String[] {Photos,Videos,Messages,privateContacts,Calllog, Personaldata, breakinattempts, Settings};
 		context = this;
         breakdao = new BreakInDao(this);//open the database
@@ -503,16 +503,12 @@ public class GridViewIconActivity extends BaseActivity implements View.OnClickLi
 		MyOnclickListener myOnClickListener = new MyOnclickListener();
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setIcon(android.R.drawable.ic_dialog_info);
-		builder.setTitle(getString(R.string.Exit_Hint)
-				.toString());
-		builder.setMessage(getString(R.string.Exit_text)
-				.toString());
+		builder.setTitle(getString(R.string.Exit_Hint));
+		builder.setMessage(getString(R.string.Exit_text));
 		builder.setPositiveButton(
-				getString(R.string.YES)
-				.toString(), myOnClickListener);
+				getString(R.string.YES), myOnClickListener);
 		builder.setNegativeButton(
-				getString(R.string.NO)
-				.toString(), myOnClickListener);
+				getString(R.string.NO), myOnClickListener);
 		builder.create().show();
 	
 	}

@@ -172,7 +172,7 @@ public class SettingPassWord extends BaseActivity implements View.OnClickListene
 						if (line_password_entryconfirmpasswordnews
 								.equals(line_password_entryfirstnews)) {
 
-							if (line_password_entryfirstnews.toString().matches(
+							if (line_password_entryfirstnews.matches(
 									"\\d{4}")) {
 								Integer.parseInt(line_password_entryfirstnews);
 							} else {

@@ -316,7 +316,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 			eitor10.putInt("iconnumber", select);
 			eitor10.commit();
 
-			View mainMenuView = ((LayoutInflater) LayoutInflater.from(SettingsActivity.this)).inflate(R.layout.stealthmode,
+			View mainMenuView = LayoutInflater.from(SettingsActivity.this).inflate(R.layout.stealthmode,
 					null);
 
 			mainMenuGrid = (GridView) mainMenuView.findViewById(R.id.gv_main);
@@ -339,7 +339,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		editortem.commit();
 
 		dialog = new Dialog(SettingsActivity.this, R.style.MyDialog1);
-		View mainMenuView = ((LayoutInflater) LayoutInflater.from(SettingsActivity.this)).inflate(R.layout.stealthmode,
+		View mainMenuView = LayoutInflater.from(SettingsActivity.this).inflate(R.layout.stealthmode,
 				null);
 
 		tv_stealthmode_name = (TextView) mainMenuView
@@ -380,7 +380,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 	protected void onRestart() {
 		super.onRestart();
 		System.out.println("==settingsactivity==restart");
-		View mainMenuView = ((LayoutInflater) LayoutInflater.from(SettingsActivity.this)).inflate(R.layout.stealthmode,
+		View mainMenuView = LayoutInflater.from(SettingsActivity.this).inflate(R.layout.stealthmode,
 				null);
 
 		mainMenuGrid = (GridView) mainMenuView.findViewById(R.id.gv_main);
@@ -396,8 +396,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		p.setComponentEnabledSetting(getComponentName(),
 				PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
 				PackageManager.DONT_KILL_APP);
-		PackageManager p2 = getPackageManager();
-		p2.setComponentEnabledSetting(getComponentName(),
+		p.setComponentEnabledSetting(getComponentName(),
 				PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
 				PackageManager.DONT_KILL_APP);
 
