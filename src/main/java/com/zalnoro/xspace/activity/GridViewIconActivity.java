@@ -415,7 +415,7 @@ public class GridViewIconActivity extends BaseActivity implements View.OnClickLi
 		
 	}
 	private Boolean IsSkiped() {
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		return settings.getBoolean("skip", false);
 	}
 	private void ShowStardingPopup() {
@@ -436,7 +436,7 @@ public class GridViewIconActivity extends BaseActivity implements View.OnClickLi
 					checkBoxResult = true;				
 				}
 				// Save the state
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME,0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putBoolean("skip", checkBoxResult);
 				editor.commit();

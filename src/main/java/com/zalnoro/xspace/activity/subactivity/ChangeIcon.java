@@ -15,7 +15,7 @@ public class ChangeIcon {
 	}
 
 	public static void rebackicon(Context context) {
-		context.getSharedPreferences("breakinconfig", 0).edit().remove("value2").commit();
+		context.getSharedPreferences("breakinconfig", Context.MODE_PRIVATE).edit().remove("value2").commit();
 		enableOnly(context, ALIAS + 1);
 	}
 
@@ -26,7 +26,7 @@ public class ChangeIcon {
 
 	/** shows the icon chosen in "value2" again, or the real one */
 	public static void getback(Context context) {
-		enableOnly(context, context.getSharedPreferences("breakinconfig", 0).getString("value2", ALIAS + 1));
+		enableOnly(context, context.getSharedPreferences("breakinconfig", Context.MODE_PRIVATE).getString("value2", ALIAS + 1));
 	}
 
 	private static void enableOnly(Context context, String alias) {

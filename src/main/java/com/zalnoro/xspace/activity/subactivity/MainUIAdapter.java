@@ -44,7 +44,7 @@ public class MainUIAdapter extends BaseAdapter {
 				: LayoutInflater.from(context).inflate(R.layout.mainscreen_item, parent, false);
 		((ImageView) view.findViewById(R.id.iv_mainscreen_icon)).setImageResource(ICONS[position]);
 		((TextView) view.findViewById(R.id.tv_mainscreen_label)).setText(LABELS[position]);
-		int chosen = context.getSharedPreferences("breakinconfig", 0).getInt("temporaryicon", 0);
+		int chosen = context.getSharedPreferences("breakinconfig", Context.MODE_PRIVATE).getInt("temporaryicon", 0);
 		view.setBackgroundColor(position == chosen ? Color.rgb(21, 101, 192) : Color.TRANSPARENT);
 		return view;
 	}

@@ -1,5 +1,6 @@
 package com.zalnoro.xspace.activity.subactivity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public class SettingPassWord extends BaseActivity implements View.OnClickListene
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		sp = getSharedPreferences("breakinconfig", 0);
+		sp = getSharedPreferences("breakinconfig", Context.MODE_PRIVATE);
 		rl_settings_showpasswords = sp.getBoolean("rl_settings_showpasswords",
 				false);
 

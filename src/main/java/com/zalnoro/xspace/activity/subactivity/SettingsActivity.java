@@ -75,7 +75,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		dlgss = new AlertDialog.Builder(this);		
 		System.out.println("==settingsactivity==oncreate");
 
-		sp = getSharedPreferences("breakinconfig", 0);
+		sp = getSharedPreferences("breakinconfig", Context.MODE_PRIVATE);
 		name = ComponentName.unflattenFromString(sp.getString("componentname",
 				"").trim());
 
