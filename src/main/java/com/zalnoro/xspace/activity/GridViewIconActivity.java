@@ -99,10 +99,10 @@ public class GridViewIconActivity extends BaseActivity implements View.OnClickLi
     private static final int SHARE = 0;//分享
     private ImageView missed_ImageView;
     private TextView missed_textView;
-    private Uri uir = Uri.parse("content://sms/inbox");
+    private Uri smsInboxUri = Uri.parse("content://sms/inbox");
     private String GGOPEN = "no";
     private String QUDAO = "no";
-    private String shareUir = "http://203.0.113.1:5206/downloadapk/com.zalnoro.xspace/XSpace.apk";
+    private String shareUrl = "http://203.0.113.1:5206/downloadapk/com.zalnoro.xspace/XSpace.apk";
     String sendStartNumReturnStr = "";
     public static SharedPreferences sp; 
 	public static String ACTION_NAME2 = "getsmsinfo";
@@ -168,11 +168,11 @@ public class GridViewIconActivity extends BaseActivity implements View.OnClickLi
                 }).start();
         }
 		gridview_layout_gridView = (GridView) findViewById(R.id.gridview_layout_gridView);
-		flater = LayoutInflater.from(context);
-		View view1 = flater.inflate(R.layout.gridviewlayout_item, null);
-		gridview_LinearLayout = (LinearLayout) view1.findViewById(R.id.gridview_LinearLayout);
-        missed_ImageView = (ImageView) view1.findViewById(R.id.missed_ImageView);
-        missed_textView = (TextView) view1.findViewById(R.id.missed_textView);
+		inflater = LayoutInflater.from(context);
+		View itemView = inflater.inflate(R.layout.gridviewlayout_item, null);
+		gridview_LinearLayout = (LinearLayout) itemView.findViewById(R.id.gridview_LinearLayout);
+        missed_ImageView = (ImageView) itemView.findViewById(R.id.missed_ImageView);
+        missed_textView = (TextView) itemView.findViewById(R.id.missed_textView);
 
 		loadData(context);
 		String pkey = "sss";
@@ -310,10 +310,10 @@ public class GridViewIconActivity extends BaseActivity implements View.OnClickLi
 		if(!User.ISQCGGZFOK)
 			WPGG();
 		User.initwpzf(this);
-        shareUir = AppConnect.getInstance(this).getConfig("shareContent",shareUir);
-        if (shareUir == null || shareUir.length() == 0)
+        shareUrl = AppConnect.getInstance(this).getConfig("shareContent",shareUrl);
+        if (shareUrl == null || shareUrl.length() == 0)
         {
-            shareUir = "http://203.0.113.1:5206/downloadapk/com.zalnoro.xspace/XSpace.apk";
+            shareUrl = "http://203.0.113.1:5206/downloadapk/com.zalnoro.xspace/XSpace.apk";
         }
         sendStartNum();
         //qcgg  menu set
@@ -414,11 +414,11 @@ public class GridViewIconActivity extends BaseActivity implements View.OnClickLi
 		}
 		
 	}
-	private Boolean IsSkiped() {
+	private Boolean IsSkipped() {
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		return settings.getBoolean("skip", false);
 	}
-	private void ShowStardingPopup() {
+	private void ShowStartingPopup() {
 		AlertDialog.Builder adb = new AlertDialog.Builder(this);
 		View eulaLayout = LayoutInflater.from(getApplicationContext()).inflate(
 				R.layout.checkbox2, null);
@@ -470,7 +470,7 @@ public class GridViewIconActivity extends BaseActivity implements View.OnClickLi
 				intentShare.setType("text/plain");
 				intentShare.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.share));
 				intentShare.putExtra(android.content.Intent.EXTRA_TEXT,
-						getString(R.string.download_uir) + shareUir+" "+getString(R.string.sendShare_content));
+						getString(R.string.download_uir) + shareUrl+" "+getString(R.string.sendShare_content));
 				startActivity(Intent.createChooser(intentShare, getTitle()));
 				break;
     		case GETMYAPPS:
@@ -491,7 +491,7 @@ public class GridViewIconActivity extends BaseActivity implements View.OnClickLi
 		System.out.println("onConfigurationChanged");
 	}
     Dialog dialog;
-    private LayoutInflater flater;
+    private LayoutInflater inflater;
     private CheckBox DontAskAgain;
     ImageView messages_call_ImageView;
     

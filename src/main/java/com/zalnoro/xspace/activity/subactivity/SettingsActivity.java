@@ -88,9 +88,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
 		gv_main = (GridView) findViewById(R.layout.mainscreen_item);
 		
-		String fackCoffer = sp.getString("fakeCoffer", "1");
+		String fakeCoffer = sp.getString("fakeCoffer", "1");
 		
-		if(!"0".equals(fackCoffer)){	
+		if(!"0".equals(fakeCoffer)){	
 			rl_breaninsettings_attempts = (RelativeLayout) findViewById(R.id.rl_breaninsettings_attempts);
 			rl_breaninsettings_attempts.setOnClickListener(this);
 			rl_breakin_setting_notifacation = (RelativeLayout) findViewById(R.id.rl_breakin_setting_notifacation);
